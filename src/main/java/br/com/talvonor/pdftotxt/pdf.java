@@ -29,9 +29,9 @@ public class pdf {
             // Grava o texto em um arquivo .txt com o mesmo nome, na pasta do PDF
             path = new File(caminhoPdf).getParent();
             String nomeCompleto = new File(caminhoPdf).getName();            
-            // Drops the last three characters of the name and adds "txt", so folder "C:\docs" and
-            // name "rel.pdf" give "C:\docs\rel.txt".
-            path = path + "\\" + nomeCompleto.substring(0, nomeCompleto.length()-3) + "txt";
+            // Drops the last three characters of the name and adds "txt", joined with the system's
+            // separator, so "C:\docs\rel.pdf" gives "C:\docs\rel.txt" and "/docs/rel.pdf" "/docs/rel.txt".
+            path = path + File.separator + nomeCompleto.substring(0, nomeCompleto.length()-3) + "txt";
             
                 // Passing false overwrites any existing file of that name.
                 try (FileWriter fWriter = new FileWriter(path, false)) {
