@@ -16,6 +16,7 @@ public class pdf {
         try {
             // Cria um objeto PdfReader a partir do arquivo PDF
             PdfReader pdfReader = new PdfReader(caminhoPdf);
+            try {
 
             // Obtém o número de páginas no PDF
             int numeroPaginas = pdfReader.getNumberOfPages();
@@ -29,24 +30,27 @@ public class pdf {
             // Grava o texto em um arquivo .txt com o mesmo nome, na pasta do PDF
             path = new File(caminhoPdf).getParent();
             String nomeCompleto = new File(caminhoPdf).getName();            
-            // Drops the last three characters of the name and adds "txt", joined with the system's
-            // separator, so "C:\docs\rel.pdf" gives "C:\docs\rel.txt" and "/docs/rel.pdf" "/docs/rel.txt".
-            path = path + File.separator + nomeCompleto.substring(0, nomeCompleto.length()-3) + "txt";
+            // Drops the last three characters of the name and adds "txt", in the PDF's folder, so
+            // "C:\docs\rel.pdf" gives "C:\docs\rel.txt", "/docs/rel.pdf" "/docs/rel.txt" and "rel.pdf" "rel.txt".
+            path = new File(path, nomeCompleto.substring(0, nomeCompleto.length()-3) + "txt").getPath();
             
                 // Passing false overwrites any existing file of that name.
                 try (FileWriter fWriter = new FileWriter(path, false)) {
                     fWriter.write(textoExtraido);
                 } catch (IOException e) {
                     path = "Erro: " + e.toString();
+                    textoExtraido = path;
                 }              
             
+            } finally {
             // Fecha o PdfReader
             pdfReader.close();
+            }
         } catch (IOException e) {
             path = "Erro: " + e.toString();
         }
 
-        // After an error, returns whatever text was gathered before it, possibly empty.
+        // After a write error, returns the error; after a read error, whatever text was gathered before it, possibly empty.
         return textoExtraido;
     }
     

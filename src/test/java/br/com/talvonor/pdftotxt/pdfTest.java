@@ -2,6 +2,7 @@ package br.com.talvonor.pdftotxt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
@@ -37,6 +38,20 @@ public class pdfTest {
 
         assertEquals("Primeira pagina\nSegunda pagina\n", texto);
         assertEquals(texto, Files.readString(arquivoTxt.toPath()));
+
+        File semPasta = new File("semPasta.pdf");
+        Files.copy(arquivoPdf.toPath(), semPasta.toPath());
+        try {
+            assertEquals(texto, new pdf().extrairTextoPDF("semPasta.pdf"));
+            assertEquals(texto, Files.readString(new File("semPasta.txt").toPath()));
+        } finally {
+            semPasta.delete();
+            new File("semPasta.txt").delete();
+        }
+
+        arquivoTxt.delete();
+        arquivoTxt.mkdir();
+        assertTrue(new pdf().extrairTextoPDF(arquivoPdf.getPath()).startsWith("Erro: "));
     }
 
     @Test
